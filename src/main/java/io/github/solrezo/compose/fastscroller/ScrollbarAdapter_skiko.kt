@@ -1,10 +1,10 @@
 package io.github.solrezo.compose.fastscroller
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.ScrollbarAdapter2
+import androidx.compose.foundation.ScrollbarAdapter as ScrollbarAdapter2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.rememberScrollbarAdapter2
+import androidx.compose.foundation.rememberScrollbarAdapter as rememberScrollbarAdapter2
 import androidx.compose.foundation.text.TextFieldScrollState
 import androidx.compose.foundation.v2.ScrollbarAdapter
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
  * @see ScrollbarAdapter
  */
 @Composable
-public actual fun rememberScrollbarAdapter(
+public fun rememberScrollbarAdapter(
     scrollState: ScrollState
 ): ScrollbarAdapter = rememberScrollbarAdapter2(scrollState)
 
@@ -29,7 +29,7 @@ public actual fun rememberScrollbarAdapter(
  * @see ScrollbarAdapter
  */
 @Composable
-public actual fun rememberScrollbarAdapter(
+public fun rememberScrollbarAdapter(
     scrollState: LazyListState
 ): ScrollbarAdapter = rememberScrollbarAdapter2(scrollState)
 
@@ -41,7 +41,7 @@ public actual fun rememberScrollbarAdapter(
  * @see ScrollbarAdapter
  */
 @Composable
-public actual fun rememberScrollbarAdapter(
+public fun rememberScrollbarAdapter(
     scrollState: LazyGridState
 ): ScrollbarAdapter = rememberScrollbarAdapter2(scrollState)
 
@@ -53,7 +53,7 @@ public actual fun rememberScrollbarAdapter(
  * @see ScrollbarAdapter
  */
 @Composable
-public actual fun rememberScrollbarAdapter(
+public fun rememberScrollbarAdapter(
     scrollState: TextFieldScrollState
 ): ScrollbarAdapter = rememberScrollbarAdapter2(scrollState)
 
@@ -64,7 +64,7 @@ public actual fun rememberScrollbarAdapter(
  *
  * @see rememberScrollbarAdapter
  */
-public actual fun ScrollbarAdapter(scrollState: ScrollState): ScrollbarAdapter =
+public fun ScrollbarAdapter(scrollState: ScrollState): ScrollbarAdapter =
     ScrollbarAdapter2(scrollState)
 
 /**
@@ -74,7 +74,7 @@ public actual fun ScrollbarAdapter(scrollState: ScrollState): ScrollbarAdapter =
  *
  * @see rememberScrollbarAdapter
  */
-public actual fun ScrollbarAdapter(
+public fun ScrollbarAdapter(
     scrollState: LazyListState
 ): ScrollbarAdapter = ScrollbarAdapter2(scrollState)
 
@@ -85,7 +85,7 @@ public actual fun ScrollbarAdapter(
  *
  * @see rememberScrollbarAdapter
  */
-public actual fun ScrollbarAdapter(
+public fun ScrollbarAdapter(
     scrollState: LazyGridState
 ): ScrollbarAdapter = ScrollbarAdapter2(scrollState)
 
@@ -96,6 +96,6 @@ public actual fun ScrollbarAdapter(
  *
  * @see rememberScrollbarAdapter
  */
-public actual fun ScrollbarAdapter(
+public fun ScrollbarAdapter(
     scrollState: TextFieldScrollState
 ): ScrollbarAdapter = ScrollbarAdapter2(scrollState)
