@@ -65,7 +65,7 @@ private fun scrollbarDragGesture(
         interactionSource.value.tryEmit(interaction)
         draggedInteraction.value.value = interaction
         var thumbPosition = if (onThumb) slider.position else pressY - slider.thumbSize / 2
-        slider.dragTo(thumbPosition)
+        if (!onThumb) slider.dragTo(thumbPosition)
         val released = verticalDrag(down.id) { change ->
             thumbPosition += change.positionChange().y.toDp().value
             slider.dragTo(thumbPosition)
